@@ -203,7 +203,15 @@ public class Matrix {
             throw new IllegalArgumentException("Matrix must be square");
         } else {
             double determinate = 0;
-
+            if(rows == 0) {
+                // The empty product, so a 1x1 matrix expands to its one cell times 1.
+                return 1;
+            }
+            // Cofactor expansion along the first row.
+            for(int column = 0; column < columns; column++) {
+                double sign = (column % 2 == 0) ? 1 : -1;
+                determinate += sign * this.getIndex(column) * this.getMinor(0, column).getDeterminate();
+            }
             return determinate;
         }
     }
@@ -214,8 +222,29 @@ public class Matrix {
      * @return the cofactor matrix for this matrix
      */
     public Matrix getAjoint() {
-        // TODO: not implemented yet
-        return null;
+        if(rows != columns) {
+            throw new IllegalArgumentException("Matrix must be square");
+        }
+        Matrix cofactors = new Matrix(rows, columns);
+        for(int i = 0; i < this.getSize(); i++) {
+            int row = i / columns;
+            int column = i % columns;
+            double sign = ((row + column) % 2 == 0) ? 1 : -1;
+            cofactors.setIndex(i, sign * this.getMinor(row, column).getDeterminate());
+        }
+        return cofactors;
+    }
+
+    // this matrix without the given row and column
+    private Matrix getMinor(int row, int column) {
+        Matrix minor = new Matrix(rows - 1, columns - 1);
+        int index = 0;
+        for(int i = 0; i < this.getSize(); i++) {
+            if(i / columns != row && i % columns != column) {
+                minor.setIndex(index++, this.getIndex(i));
+            }
+        }
+        return minor;
     }
 
     /** 
@@ -307,7 +336,14 @@ public class Matrix {
             throw new IllegalArgumentException("Matrix is not invertible");
         }
         Matrix newMatrix = new Matrix(rows, columns);
-        // TODO: inverse values are not computed yet
+        Matrix cofactors = this.getAjoint();
+        double determinate = this.getDeterminate();
+        for(int i = 0; i < this.getSize(); i++) {
+            // Cell (i, j) of the inverse is cofactor (j, i) divided by the determinant.
+            int row = i / columns;
+            int column = i % columns;
+            newMatrix.setIndex(i, cofactors.getIndex(column * columns + row) / determinate);
+        }
         return newMatrix;
     }
 }
