@@ -209,8 +209,7 @@ public class Matrix {
             }
             // Cofactor expansion along the first row.
             for(int column = 0; column < columns; column++) {
-                double sign = (column % 2 == 0) ? 1 : -1;
-                determinate += sign * this.getIndex(column) * this.getMinor(0, column).getDeterminate();
+                determinate += this.getIndex(column) * this.getCofactor(0, column);
             }
             return determinate;
         }
@@ -227,16 +226,14 @@ public class Matrix {
         }
         Matrix cofactors = new Matrix(rows, columns);
         for(int i = 0; i < this.getSize(); i++) {
-            int row = i / columns;
-            int column = i % columns;
-            double sign = ((row + column) % 2 == 0) ? 1 : -1;
-            cofactors.setIndex(i, sign * this.getMinor(row, column).getDeterminate());
+            cofactors.setIndex(i, this.getCofactor(i / columns, i % columns));
         }
         return cofactors;
     }
 
-    // this matrix without the given row and column
-    private Matrix getMinor(int row, int column) {
+    // (-1)^(row+column) times the determinant of the minor: this matrix without the given row
+    // and column
+    private double getCofactor(int row, int column) {
         Matrix minor = new Matrix(rows - 1, columns - 1);
         int index = 0;
         for(int i = 0; i < this.getSize(); i++) {
@@ -244,7 +241,8 @@ public class Matrix {
                 minor.setIndex(index++, this.getIndex(i));
             }
         }
-        return minor;
+        double sign = ((row + column) % 2 == 0) ? 1 : -1;
+        return sign * minor.getDeterminate();
     }
 
     /** 
@@ -332,12 +330,12 @@ public class Matrix {
         }
         // Reached only for square matrices; a determinant of exactly 0 rejects the matrix before
         // any result is built.
-        if(getDeterminate() == 0) {
+        double determinate = getDeterminate();
+        if(determinate == 0) {
             throw new IllegalArgumentException("Matrix is not invertible");
         }
         Matrix newMatrix = new Matrix(rows, columns);
         Matrix cofactors = this.getAjoint();
-        double determinate = this.getDeterminate();
         for(int i = 0; i < this.getSize(); i++) {
             // Cell (i, j) of the inverse is cofactor (j, i) divided by the determinant.
             int row = i / columns;
