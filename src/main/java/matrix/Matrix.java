@@ -146,9 +146,13 @@ public class Matrix {
 
     // M * M2 -> M
     public void multiply(Matrix b) {
-        if(this.columns != b.rows) {
-            throw new IllegalArgumentException("this Matrix must have the same number of columns as Matrix B has rows");
+        // The product keeps this matrix's shape, so b must be square with as many rows as this
+        // matrix has columns; the check runs before any cell changes.
+        if(this.columns != b.rows || b.rows != b.columns) {
+            throw new IllegalArgumentException("Matrix B must be square, with as many rows as this Matrix has columns");
         }
+        // Columns are read from a copy of b, so squaring (b == this) uses the original cells.
+        b = new Matrix(b);
         double sumOfProducts = 0;
         for(int row = 0; row < this.rows; row++) {
             // aList is a copy of this row taken before any of its cells are overwritten, so every
@@ -169,16 +173,16 @@ public class Matrix {
         }
     }
 
-    // true when the sum of |A - B| is above 0
+    // true when the sum of A - B is above 0
     public boolean greaterThan(Matrix b) {
         // Works on a copy so this matrix is not changed; minus throws if the shapes differ.
         Matrix a = new Matrix(this);
         a.minus(b);
         double definiteIntegral = 0;
         for(int i = 0; i < this.getSize(); i++) {
-            // Summing absolute differences makes the result true whenever any cell differs, in
-            // either direction: A = [1, 2] and B = [2, 1] give 1 + 1 = 2.
-            definiteIntegral += Math.abs(a.getIndex(i));
+            // A signed sum, so A > B and A < B are never both true: A = [2, 2] and B = [1, 2] give
+            // 1 + 0 = 1, while B - A gives -1.
+            definiteIntegral += a.getIndex(i);
         }
         if(definiteIntegral > 0) {
             return true;

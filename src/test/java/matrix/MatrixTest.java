@@ -81,6 +81,13 @@ public class MatrixTest {
         matrix.multiply(of(2, 2, 5, 6, 7, 8));
         assertCells(matrix, 19, 22, 43, 50);
         assertThrows(IllegalArgumentException.class, () -> matrix.multiply(new Matrix(3, 2)));
+        assertThrows(IllegalArgumentException.class, () -> matrix.multiply(new Matrix(2, 3)));
+        Matrix wide = of(2, 3, 1, 2, 3, 4, 5, 6);
+        assertThrows(IllegalArgumentException.class, () -> wide.multiply(of(3, 2, 1, 2, 3, 4, 5, 6)));
+        assertCells(wide, 1, 2, 3, 4, 5, 6);
+        Matrix square = of(2, 2, 1, 2, 3, 4);
+        square.multiply(square);
+        assertCells(square, 7, 10, 15, 22);
     }
 
     @Test
@@ -89,8 +96,8 @@ public class MatrixTest {
         assertTrue(matrix.equals(of(1, 2, 1, 2)));
         assertFalse(matrix.equals(of(1, 2, 1, 3)));
         assertFalse(matrix.equals(of(2, 1, 1, 2)));
-        assertTrue(matrix.greaterThan(of(1, 2, 2, 1)));
-        assertTrue(matrix.lessThan(of(1, 2, 2, 1)));
+        assertTrue(matrix.greaterThan(of(1, 2, 0, 2)));
+        assertFalse(matrix.lessThan(of(1, 2, 0, 2)));
         assertFalse(matrix.greaterThan(of(1, 2, 1, 2)));
         assertCells(matrix, 1, 2);
         assertThrows(IllegalArgumentException.class, () -> matrix.greaterThan(new Matrix(2, 1)));
