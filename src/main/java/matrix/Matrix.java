@@ -178,13 +178,13 @@ public class Matrix {
         // Works on a copy so this matrix is not changed; minus throws if the shapes differ.
         Matrix a = new Matrix(this);
         a.minus(b);
-        double definiteIntegral = 0;
+        double sumOfDifferences = 0;
         for(int i = 0; i < this.getSize(); i++) {
             // A signed sum, so A > B and A < B are never both true: A = [2, 2] and B = [1, 2] give
             // 1 + 0 = 1, while B - A gives -1.
-            definiteIntegral += a.getIndex(i);
+            sumOfDifferences += a.getIndex(i);
         }
-        if(definiteIntegral > 0) {
+        if(sumOfDifferences > 0) {
             return true;
         } else {
             return false;
