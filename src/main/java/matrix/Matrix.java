@@ -155,17 +155,17 @@ public class Matrix {
         b = new Matrix(b);
         double sumOfProducts = 0;
         for(int row = 0; row < this.rows; row++) {
-            // aList is a copy of this row taken before any of its cells are overwritten, so every
+            // aRow is a copy of this row taken before any of its cells are overwritten, so every
             // product in the row uses the original values; the results replace this matrix's cells
             // and its shape stays the same.
-            double[] aList = this.getRow(row);
+            double[] aRow = this.getRow(row);
             for(int column = 0; column < this.columns; column++) {
                 sumOfProducts = 0;
-                double[] bList = b.getColumn(column);
-                for(int i = 0; i < aList.length; i++) {
+                double[] bColumn = b.getColumn(column);
+                for(int i = 0; i < aRow.length; i++) {
                     // Example: [[1,2],[3,4]] times [[5,6],[7,8]] gives cell (0,0) = 1*5 + 2*7 = 19
                     // and cell (1,1) = 3*6 + 4*8 = 50.
-                    sumOfProducts += aList[i] * bList[i];
+                    sumOfProducts += aRow[i] * bColumn[i];
                 }
                 int index = row * this.columns + column;
                 this.setIndex(index, sumOfProducts);
